@@ -1,0 +1,223 @@
+package com.cyretro.plat.impl.vivo;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.JsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.cyretro.api.IDuckAdsListener;
+import com.cyretro.sdk.DuckAdsLog;
+import com.cyretro.sdk.DuckAdsManager;
+import com.cyretro.sdk.DuckAdsRuntimeItem;
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAd;
+import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAdListener;
+import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
+
+/**
+ * Shows a vivo native express ad in a non-cancelable Dialog on the top activity. mAd and mDialog
+ * are static, so one ad and one dialog are tracked at a time.
+ */
+public class FeedInterstitial {
+    private static UnifiedVivoNativeExpressAd mAd ;
+    private static Dialog mDialog;
+    private static String TAG = "FeedInterstitial";
+    private static String AdType = "FeedInterstitial";
+
+    /**
+     * The layout only gets margins and is cleared; the ad view goes into the dialog. The layout
+     * must sit in a ScrollView with RelativeLayout params, or the cast throws and the fallback
+     * runs.
+     */
+    public static void show(final DuckAdsRuntimeItem item, final IDuckAdsListener listener,final  FrameLayout feedInterstitalLayout){
+        try {
+            DuckAdsLog.log("vivo "+AdType);
+            //设置参数
+            setconfig.setByType(AdType);
+
+            if (mAd!=null){
+                feedInterstitalLayout.removeAllViews();
+                 mAd = null;
+            }
+            // Dismissing first keeps two dialogs from stacking when show is called again before
+            // the old one closes.
+            if (mDialog!=null){
+                mDialog.dismiss();
+            }
+
+            RelativeLayout.LayoutParams relParams = (RelativeLayout.LayoutParams)((ScrollView)feedInterstitalLayout.getParent()).getLayoutParams();
+
+             String extraData = item.getDuckAdsPosItem().getExtra_data();
+             int x= StringUtils.isEmpty(extraData) ?0:  JsonUtils.getInt(extraData, "x", 0);
+             int y= StringUtils.isEmpty(extraData) ?0:  JsonUtils.getInt(extraData, "y", 0);
+
+            // 设置广告容器位置
+            FrameLayout.LayoutParams params=(FrameLayout.LayoutParams)feedInterstitalLayout.getLayoutParams();
+
+            // Portrait keeps 8% per side: on a 1080px screen, 1080 * 0.08 = 86.4, which truncates
+            // to 86px. Landscape uses 25%.
+            if (ScreenUtils.isLandscape()) {
+                params.leftMargin =(int)(ScreenUtils.getScreenWidth()*0.25);
+                params.rightMargin =(int)(ScreenUtils.getScreenWidth()*0.25);
+            }else{
+                params.leftMargin =(int)(ScreenUtils.getScreenWidth()*0.08);
+                params.rightMargin =(int)(ScreenUtils.getScreenWidth()*0.08);
+            }
+
+            feedInterstitalLayout.setLayoutParams(params);
+            feedInterstitalLayout.removeAllViews();
+
+            feedInterstitalLayout.bringToFront();
+
+            UnifiedVivoNativeExpressAdListener mNativeAdListener = new UnifiedVivoNativeExpressAdListener() {
+                @Override
+                public void onAdReady(VivoNativeExpressView ads) {
+                    DuckAdsLog.log("vivo  onAdReady " );
+                    if (ads != null) {
+                        showDialog(ads);
+                    }else{
+                        DuckAdsLog.log("vivo  onAdReady view == null");
+                    }
+                }
+
+                @Override
+                public void onAdFailed(VivoAdError vivoAdError) {
+                    // On failure no UI is cleaned up here. The item is only handed back to
+                    // DuckAdsManager when the period check allows it.
+                    if (DuckAdsManager.adsController.doPeriodTimeGroupCanShow(item.getDuckAdsPosItem())){
+                        DuckAdsManager.showAd(item, listener);
+                    }
+                }
+
+
+                @Override
+                public void onAdClick(VivoNativeExpressView vivoNativeExpressView) {
+                    // hide clears the layout and drops mAd, then the dialog is dismissed as well.
+                    hide(feedInterstitalLayout);
+                    DuckAdsManager.reportEvent("vivo", AdType, true);
+                    DuckAdsLog.log("vivo FEEDINTERSTITIAL click");
+                    if(mDialog!=null){
+                        mDialog.dismiss();
+                    }
+                }
+
+                @Override
+                public void onAdShow(VivoNativeExpressView ads) {
+                    DuckAdsManager.reportEvent("vivo", AdType, false);
+                    listener.onAdsCurrentState(2);
+                }
+
+                @Override
+                public void onAdClose(VivoNativeExpressView ads) {
+                    DuckAdsLog.log("vivo FEEDINTERSTITIAL close");
+                    DuckAdsManager.m49b(item);
+                    if (mDialog!=null){
+                        mDialog.dismiss();
+                    }
+                }
+
+            };
+
+            String posId = DuckAdsManager.getDuckAdsBaseConfig().getPosId("vivo", AdType);
+            AdParams.Builder builder = new AdParams.Builder(posId);
+            builder.setVideoPolicy(1);
+            builder.setVideoPolicy(1); // 请查看VideoPolicy参数的说明，设置视频的播放策略
+            AdParams adParams = builder.build();
+
+            // The top activity is read again in showDialog. The dialog attaches to whichever
+            // activity is on top when the ad becomes ready.
+            mAd = new UnifiedVivoNativeExpressAd(ActivityUtils.getTopActivity(), adParams, mNativeAdListener);
+            mAd.loadAd();
+
+        }
+        catch (Exception exception){
+            DuckAdsLog.log(String.format("  FEEDINTERSTITIAL exception = %s" ,exception.toString()));
+            if (DuckAdsManager.adsController.doPeriodTimeGroupCanShow(item.getDuckAdsPosItem())){
+                DuckAdsManager.showAd(item, listener);
+            }
+        }
+    }
+
+    public static void hide(final  FrameLayout feedInterstitalLayout){
+        try {
+            DuckAdsLog.log("vivo hide FEEDINTERSTITIAL");
+            if (mAd != null) {
+                feedInterstitalLayout.removeAllViews();
+                mAd = null;
+
+            }
+
+    }catch (Exception e){
+
+    }
+    }
+
+    /**
+     * Replaces any open dialog. Because it is not cancelable, back and outside touches do nothing.
+     * Only click, close or the next show dismiss it.
+     */
+    private static void showDialog(VivoNativeExpressView ads) {
+        MediaListener mMediaListener = new MediaListener() {
+            @Override
+            public void onVideoCompletion() {
+                DuckAdsLog.log("vivo AdType:"+AdType+"  onVideoCompletion");
+            }
+            @Override
+            public void onVideoStart() {
+                DuckAdsLog.log("vivo AdType:"+AdType+"  onVideoStart");
+            }
+            @Override
+            public void onVideoPause() {
+                DuckAdsLog.log("vivo AdType:"+AdType+"  onVideoPause");
+            }
+            @Override
+            public void onVideoError(VivoAdError adError) {
+                DuckAdsLog.log("vivo AdType:"+AdType+"  onVideoError"+adError.getCode()+"  "+adError.toString());
+            }
+            @Override
+            public void onVideoPlay() {
+                DuckAdsLog.log("vivo AdType:"+AdType+"  onVideoPlay");
+            }
+            @Override
+            public void onVideoCached() {
+                DuckAdsLog.log("vivo AdType:"+AdType+"  onVideoCached");
+            }
+        };
+
+        DuckAdsLog.log("vivo NativeInLine showDialog FEEDINTERSTITIAL");
+
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        ads.setMediaListener(mMediaListener);
+        mDialog = new Dialog(ActivityUtils.getTopActivity());
+        mDialog.setCancelable(false);
+        Window w = mDialog.getWindow();
+
+        //设置伸缩
+        ads.setScaleX(0.88f);
+        // A 600px-wide view draws as 528px. The window is still sized from the unscaled view.
+        ads.setScaleY(0.88f);
+
+        FrameLayout.LayoutParams relParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        mDialog.setContentView(ads, relParams);
+
+        // Colour 0 is fully transparent, so only the ad itself is visible, not the dialog frame.
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+        mDialog.show();
+
+    }
+
+
+}
