@@ -1,0 +1,25 @@
+/* Stand-in for vivo's ad SDK (stubs/, not vivo's code): lets the adapter run without the ad service. */
+package com.vivo.mobilead.unified.banner;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.StandInAd;
+
+public class UnifiedVivoBannerAd {
+    private final Activity activity;
+    private final AdParams params;
+    private final UnifiedVivoBannerAdListener listener;
+
+    public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
+        this.activity = activity;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        StandInAd.load(params, () -> listener.onAdReady(StandInAd.placeholder(new FrameLayout(activity), "Close",
+                listener::onAdShow, listener::onAdClick, listener::onAdClose)), listener::onAdFailed);
+    }
+}

@@ -1,0 +1,36 @@
+/* Stand-in for vivo's ad SDK (stubs/, not vivo's code): lets the adapter run without the ad service. */
+package com.vivo.mobilead.unified.icon;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.StandInAd;
+
+/** The icon floats at the right edge of the activity's content until closed. */
+public class UnifiedVivoFloatIconAd {
+    private final AdParams params;
+    private final UnifiedVivoFloatIconAdListener listener;
+    private FrameLayout icon;
+
+    public UnifiedVivoFloatIconAd(Activity activity, AdParams params, UnifiedVivoFloatIconAdListener listener) {
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        StandInAd.load(params, listener::onAdReady, listener::onAdFailed);
+    }
+
+    public void showAd(Activity activity) {
+        icon = StandInAd.placeholder(new FrameLayout(activity), "Close", listener::onAdShow, listener::onAdClick, () -> {
+            StandInAd.remove(icon);
+            listener.onAdClose();
+        });
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(icon, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+    }
+}
