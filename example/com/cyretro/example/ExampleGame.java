@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -33,6 +35,7 @@ public class ExampleGame {
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
         ads.splashActivityInit(splash);
         show("Splash");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         ads.mainActivityInit(main);

@@ -49,9 +49,6 @@ public class FullScreenVideo {
                 @Override
                 public void onAdFailed(VivoAdError error) {
                     Log.d(TAG, "onAdFailed: " + error.toString());
-                    // On failure, another video load starts on the same instance before the
-                    // fallback below. That load reports back to this same listener.
-                    vivoInterstitialAd.loadVideoAd();
                     DuckAdsLog.log(String.format("vivo errorCode = %d errorMsg = %s",error.getCode(),
                             error.getMsg()));
                     // The fallback to DuckAdsManager.showAd runs only when the position's

@@ -58,7 +58,7 @@ public class Interstitial {
                     DuckAdsLog.log("vivo  "+AdType+":  onAdFailed: " +error.toString());
                     DuckAdsLog.log(String.format("vivo errorCode = %d errorMsg = %s",error.getCode(),
                             error.getMsg()));
-                    // Unlike FullScreenVideo, no reload is started on failure. The only follow-up
+                    // No reload is started on failure. The only follow-up
                     // is this gated fallback.
                     if(DuckAdsManager.adsController.doPeriodTimeGroupCanShow(item.duckAdsPosItem)){
                         DuckAdsManager.showAd(item,listener);
