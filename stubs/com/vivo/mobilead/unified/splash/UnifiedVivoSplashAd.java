@@ -9,7 +9,7 @@ import com.vivo.mobilead.unified.base.StandInAd;
 
 /** The splash shows for SHOW_MILLIS after it is on screen, or until skipped; then its view goes. */
 public class UnifiedVivoSplashAd {
-    public static final long SHOW_MILLIS = 5000;
+    private static final long SHOW_MILLIS = 5000;
     private final Activity activity;
     private final UnifiedVivoSplashAdListener listener;
     private final AdParams params;
