@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyretro.api.IDuckAdsListener;
+import com.cyretro.plat.impl.vivo.FeedInterstitial;
 import com.cyretro.sdk.DuckAdsController;
 import com.cyretro.sdk.DuckAdsManager;
 import com.cyretro.sdk.DuckAdsRuntimeItem;
@@ -189,6 +190,22 @@ public class DuckVIVOAdsTest {
     }
 
     @Test
+    public void bannerShownAgainOrHiddenWhileLoadingIsDestroyed() {
+        startGame();
+        DuckAdsRuntimeItem item = new DuckAdsRuntimeItem(DuckAdsManager.adsController.getDuckAdsPosItem("Banner"));
+        ads.showBanner(item, listener);
+        ads.showBanner(item, listener);
+        idle();
+        assertEquals(1, ads.bannerLayout.getChildCount());
+
+        ads.showBanner(item, listener);
+        ads.hideBanner();
+        idle();
+        assertEquals(0, ads.bannerLayout.getChildCount());
+        assertEquals(View.GONE, ads.bannerLayout.getVisibility());
+    }
+
+    @Test
     public void bannerAtTheTopTakesXAndYAsLeftAndTopMargins() throws Exception {
         settings("app_key:'m',pos_ids:{Banner:'b'}",
                 "Banner:{extra_data:{x:5,y:7},items:[{plat:'vivo',ad_type:'Banner',display_pos:1}]}");
@@ -222,7 +239,7 @@ public class DuckVIVOAdsTest {
     }
 
     @Test
-    public void feedInterstitialShowsInItsDialogAndCloses() {
+    public void feedInterstitialShowsInItsDialogAndClosesOrHides() {
         startGame();
         show("FeedInterstitial");
         assertStates(2);
@@ -230,6 +247,11 @@ public class DuckVIVOAdsTest {
         assertTrue(dialog.isShowing());
         click(latestDialog(), "Close");
         assertStates(2, 3);
+        assertFalse(dialog.isShowing());
+
+        show("FeedInterstitial");
+        dialog = ShadowDialog.getLatestDialog();
+        FeedInterstitial.hide(ads.feedInterstitalLayout);
         assertFalse(dialog.isShowing());
     }
 

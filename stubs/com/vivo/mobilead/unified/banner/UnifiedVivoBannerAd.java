@@ -11,6 +11,7 @@ public class UnifiedVivoBannerAd {
     private final Activity activity;
     private final AdParams params;
     private final UnifiedVivoBannerAdListener listener;
+    private boolean destroyed;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
         this.activity = activity;
@@ -19,7 +20,20 @@ public class UnifiedVivoBannerAd {
     }
 
     public void loadAd() {
-        StandInAd.load(params, () -> listener.onAdReady(StandInAd.placeholder(new FrameLayout(activity), "Close",
-                listener::onAdShow, listener::onAdClick, listener::onAdClose)), listener::onAdFailed);
+        StandInAd.load(params, () -> {
+            if (!destroyed) {
+                listener.onAdReady(StandInAd.placeholder(new FrameLayout(activity), "Close",
+                        listener::onAdShow, listener::onAdClick, listener::onAdClose));
+            }
+        }, error -> {
+            if (!destroyed) {
+                listener.onAdFailed(error);
+            }
+        });
+    }
+
+    /** After this a load on its way reports nothing. */
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -14,6 +14,7 @@ public class UnifiedVivoFloatIconAd {
     private final AdParams params;
     private final UnifiedVivoFloatIconAdListener listener;
     private FrameLayout icon;
+    private boolean destroyed;
 
     public UnifiedVivoFloatIconAd(Activity activity, AdParams params, UnifiedVivoFloatIconAdListener listener) {
         this.params = params;
@@ -21,7 +22,23 @@ public class UnifiedVivoFloatIconAd {
     }
 
     public void loadAd() {
-        StandInAd.load(params, listener::onAdReady, listener::onAdFailed);
+        StandInAd.load(params, () -> {
+            if (!destroyed) {
+                listener.onAdReady();
+            }
+        }, error -> {
+            if (!destroyed) {
+                listener.onAdFailed(error);
+            }
+        });
+    }
+
+    /** Takes the icon off the screen; a load on its way reports nothing. */
+    public void destroy() {
+        destroyed = true;
+        if (icon != null) {
+            StandInAd.remove(icon);
+        }
     }
 
     public void showAd(Activity activity) {

@@ -26,8 +26,8 @@ import com.vivo.mobilead.unified.base.VivoAdError;
  */
 public class Banner {
     /**
-     * Static, so only one banner is tracked across all show calls. A new show drops the previous
-     * reference.
+     * Static, so only one banner is tracked across all show calls. A new show destroys the
+     * previous banner.
      */
     private static UnifiedVivoBannerAd mVivoBanner;
     private static String AdType = "Banner";
@@ -38,6 +38,7 @@ public class Banner {
             setconfig.setByType(AdType);
             bannerLayout.removeAllViews();
             if (mVivoBanner != null) {
+                mVivoBanner.destroy();
                 mVivoBanner = null;
             }
 
@@ -121,10 +122,12 @@ public class Banner {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bannerLayout.getLayoutParams();
             // display position 1 means top
             if (duckAdsRuntimeItem.getDuckAdsItem().getDisplayPos() == 1) {
+                scrollViewlayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 scrollViewlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 layoutParams.leftMargin = radio_x;
                 layoutParams.topMargin = radio_y;
             } else {
+                scrollViewlayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                 scrollViewlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 layoutParams.leftMargin = radio_x;
                 layoutParams.bottomMargin = radio_y;
@@ -140,14 +143,15 @@ public class Banner {
     }
 
     /**
-     * Clears the container and releases the banner reference. Visibility is left unchanged, and
-     * exceptions are ignored.
+     * Clears the container and destroys the banner. Visibility is left unchanged, and exceptions
+     * are ignored.
      */
     public static void hide(FrameLayout bannerLayout) {
         try {
             DuckAdsLog.log("vivo hide banner");
             if (mVivoBanner != null) {
                 bannerLayout.removeAllViews();
+                mVivoBanner.destroy();
                 mVivoBanner = null;
             }
         } catch (Exception e) {

@@ -64,7 +64,7 @@ public class FeedBanner {
                public void onAdFailed(VivoAdError vivoAdError) {
                    bannerLayout.setVisibility(View.GONE);
                    bannerLayout.removeAllViews();
-                   DuckAdsLog.log(String.format("vivo AdType:"+AdType+"  onAdFailed  code:" + vivoAdError.getCode() + ", msg:" + vivoAdError.getMsg()));
+                   DuckAdsLog.log("vivo AdType:"+AdType+"  onAdFailed  code:" + vivoAdError.getCode() + ", msg:" + vivoAdError.getMsg());
                    // A retry through DuckAdsManager.showAd happens only while this check returns
                    // true. Otherwise the slot stays empty and hidden.
                    if (DuckAdsManager.adsController.doPeriodTimeGroupCanShow(item.getDuckAdsPosItem())){
@@ -123,10 +123,12 @@ public class FeedBanner {
            // Only 1 selects the top. Any other value anchors to the bottom, and y then becomes the
            // bottom margin.
            if (item.getDuckAdsItem().getDisplayPos() == 1) { // 顶部
+               relParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                relParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                params.leftMargin = x;
                params.topMargin =y;
            } else { // 底部
+               relParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                params.leftMargin = x;
                params.bottomMargin = y;

@@ -101,7 +101,7 @@ public class FeedInterstitial {
 
                 @Override
                 public void onAdClick(VivoNativeExpressView vivoNativeExpressView) {
-                    // hide clears the layout and drops mAd, then the dialog is dismissed as well.
+                    // hide clears the layout, drops mAd and dismisses the dialog.
                     hide(feedInterstitalLayout);
                     DuckAdsManager.reportEvent("vivo", AdType, true);
                     DuckAdsLog.log("vivo FEEDINTERSTITIAL click");
@@ -122,6 +122,7 @@ public class FeedInterstitial {
                     DuckAdsManager.m49b(item);
                     if (mDialog!=null){
                         mDialog.dismiss();
+                        mDialog = null;
                     }
                 }
 
@@ -155,6 +156,10 @@ public class FeedInterstitial {
                 mAd = null;
 
             }
+            if (mDialog != null) {
+                mDialog.dismiss();
+                mDialog = null;
+            }
 
     }catch (Exception e){
 
@@ -163,7 +168,7 @@ public class FeedInterstitial {
 
     /**
      * Replaces any open dialog. Because it is not cancelable, back and outside touches do nothing.
-     * Only click, close or the next show dismiss it.
+     * Only click, close, hide or the next show dismiss it.
      */
     private static void showDialog(VivoNativeExpressView ads) {
         MediaListener mMediaListener = new MediaListener() {

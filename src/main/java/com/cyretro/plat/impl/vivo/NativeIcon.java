@@ -26,9 +26,9 @@ public class NativeIcon {
         try {
             DuckAdsLog.log("vivo NATIVEICON");
             setconfig.setByType(AdType);
-            // The previous reference is dropped before a new ad is built. The old ad is not closed
-            // or destroyed here.
+            // The previous ad is destroyed before a new ad is built.
             if (vivoFloatIconAd != null) {
+                vivoFloatIconAd.destroy();
                 vivoFloatIconAd = null;
             }
             UnifiedVivoFloatIconAdListener adListener = new UnifiedVivoFloatIconAdListener() {
