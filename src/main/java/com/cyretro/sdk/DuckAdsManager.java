@@ -101,13 +101,13 @@ public class DuckAdsManager {
      * An ad of the item has closed.
      */
     public static void ShowAd(DuckAdsRuntimeItem item) {
-        m49b(item);
+        notifyAdClosed(item);
     }
 
     /**
      * Tells the listener that the item was shown with that its ad has closed (state 3).
      */
-    public static void m49b(DuckAdsRuntimeItem item) {
+    public static void notifyAdClosed(DuckAdsRuntimeItem item) {
         DuckAdsLog.log(item.duckAdsPosItem.name + " closed");
         item.listener.onAdsCurrentState(3);
     }

@@ -97,7 +97,7 @@ public class FeedBanner {
                @Override
                public void onAdClose(VivoNativeExpressView vivoNativeExpressView) {
                    DuckAdsLog.log("vivo AdType:"+AdType+"  close");
-                   DuckAdsManager.m49b(item);
+                   DuckAdsManager.notifyAdClosed(item);
                    bannerLayout.setVisibility(View.GONE);
                    bannerLayout.removeAllViews();
                }

@@ -119,7 +119,7 @@ public class FeedInterstitial {
                 @Override
                 public void onAdClose(VivoNativeExpressView ads) {
                     DuckAdsLog.log("vivo FEEDINTERSTITIAL close");
-                    DuckAdsManager.m49b(item);
+                    DuckAdsManager.notifyAdClosed(item);
                     if (mDialog!=null){
                         mDialog.dismiss();
                         mDialog = null;

@@ -120,7 +120,7 @@ public class FeedSplash {
                     DuckAdsLog.log("vivo FEEDINTERSTITIAL close");
                     // This clears neither the layout nor mAd. A later show or hide removes the
                     // view.
-                    DuckAdsManager.m49b(item);
+                    DuckAdsManager.notifyAdClosed(item);
                     if (mDialog!=null){
                         mDialog.dismiss();
                     }
