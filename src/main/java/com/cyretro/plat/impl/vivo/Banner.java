@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.cyretro.api.AdsListenerType;
 import com.cyretro.api.IDuckAdsListener;
 import com.cyretro.sdk.DuckAdsLog;
 import com.cyretro.sdk.DuckAdsManager;
@@ -71,7 +72,7 @@ public class Banner {
                 @Override
                 public void onAdShow() {
                     DuckAdsManager.reportEvent("vivo", AdType, false);
-                    listener.onAdsCurrentState(2);
+                    listener.onAdsCurrentState(AdsListenerType.OnShow.getIndex());
                     bannerLayout.setPadding(0, 0, 0, 0);
                     DuckAdsLog.log("vivo AdType:" + AdType + "  onAdShow");
                     bannerLayout.setVisibility(View.VISIBLE);

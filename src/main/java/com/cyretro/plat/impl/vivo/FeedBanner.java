@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.cyretro.api.AdsListenerType;
 import com.cyretro.api.IDuckAdsListener;
 import com.cyretro.sdk.DuckAdsLog;
 import com.cyretro.sdk.DuckAdsManager;
@@ -88,7 +89,7 @@ public class FeedBanner {
                public void onAdShow(VivoNativeExpressView vivoNativeExpressView) {
                    DuckAdsLog.log("vivo AdType:"+AdType+"  onAdShow");
                    DuckAdsManager.reportEvent("vivo", AdType, false);
-                   listener.onAdsCurrentState(2);
+                   listener.onAdsCurrentState(AdsListenerType.OnShow.getIndex());
                }
 
                /**

@@ -1,6 +1,7 @@
 package com.cyretro.plat.impl.vivo;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -12,6 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.cyretro.api.AdsListenerType;
 import com.cyretro.api.IDuckAdsListener;
 import com.cyretro.sdk.DuckAdsLog;
 import com.cyretro.sdk.DuckAdsManager;
@@ -113,7 +115,7 @@ public class FeedInterstitial {
                 @Override
                 public void onAdShow(VivoNativeExpressView ads) {
                     DuckAdsManager.reportEvent("vivo", AdType, false);
-                    listener.onAdsCurrentState(2);
+                    listener.onAdsCurrentState(AdsListenerType.OnShow.getIndex());
                 }
 
                 @Override
@@ -217,8 +219,8 @@ public class FeedInterstitial {
 
         mDialog.setContentView(ads, relParams);
 
-        // Colour 0 is fully transparent, so only the ad itself is visible, not the dialog frame.
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background leaves only the ad itself visible, not the dialog frame.
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         mDialog.show();
 

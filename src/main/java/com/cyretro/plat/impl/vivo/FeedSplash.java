@@ -1,6 +1,7 @@
 package com.cyretro.plat.impl.vivo;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -12,6 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.cyretro.api.AdsListenerType;
 import com.cyretro.api.IDuckAdsListener;
 import com.cyretro.sdk.DuckAdsLog;
 import com.cyretro.sdk.DuckAdsManager;
@@ -112,7 +114,7 @@ public class FeedSplash {
                 @Override
                 public void onAdShow(VivoNativeExpressView ads) {
                     DuckAdsManager.reportEvent("vivo", AdType, false);
-                    listener.onAdsCurrentState(2);
+                    listener.onAdsCurrentState(AdsListenerType.OnShow.getIndex());
                 }
 
                 @Override
@@ -210,8 +212,8 @@ public class FeedSplash {
 
         mDialog.setContentView(ads, relParams);
 
-        // Colour 0 is fully transparent, which hides the default dialog background.
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The transparent colour hides the default dialog background.
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         mDialog.show();
 

@@ -3,6 +3,7 @@ package com.cyretro.plat.impl.vivo;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.cyretro.api.AdsListenerType;
 import com.cyretro.api.IDuckAdsListener;
 import com.cyretro.sdk.DuckAdsLog;
 import com.cyretro.sdk.DuckAdsManager;
@@ -61,9 +62,9 @@ public class FullScreenVideo {
                 @Override
                 public void onAdShow() {
                     DuckAdsManager.reportEvent("vivo", AdType,false);
-                    // State 2 is the value every adapter in this package reports when an ad is
+                    // OnShow is the state every adapter in this package reports when an ad is
                     // shown.
-                    listener.onAdsCurrentState(2);
+                    listener.onAdsCurrentState(AdsListenerType.OnShow.getIndex());
                 }
 
                 @Override

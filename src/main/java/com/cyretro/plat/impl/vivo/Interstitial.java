@@ -3,6 +3,7 @@ package com.cyretro.plat.impl.vivo;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.cyretro.api.AdsListenerType;
 import com.cyretro.api.IDuckAdsListener;
 import com.cyretro.sdk.DuckAdsLog;
 import com.cyretro.sdk.DuckAdsManager;
@@ -68,9 +69,9 @@ public class Interstitial {
                 @Override
                 public void onAdShow() {
                     DuckAdsLog.log("vivo  "+AdType+": onAdShow");
-                    // The impression is reported before the host receives state 2.
+                    // The impression is reported before the host receives OnShow.
                     DuckAdsManager.reportEvent("vivo", AdType,false);
-                    listener.onAdsCurrentState(2);
+                    listener.onAdsCurrentState(AdsListenerType.OnShow.getIndex());
                 }
 
                 @Override

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.cyretro.api.AdsListenerType;
 import com.cyretro.api.IDuckAdsListener;
 import com.cyretro.sdk.DuckAdsLog;
 import com.cyretro.sdk.DuckAdsManager;
@@ -53,7 +54,7 @@ public class NativeIcon {
                 @Override
                 public void onAdShow() {
                     DuckAdsManager.reportEvent("vivo", AdType, false);
-                    listener.onAdsCurrentState(2);
+                    listener.onAdsCurrentState(AdsListenerType.OnShow.getIndex());
                     DuckAdsLog.log("vivo AdType:" + AdType + "  onAdClick");
                 }
 

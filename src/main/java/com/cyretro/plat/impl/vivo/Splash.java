@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.cyretro.api.AdsListenerType;
 import com.cyretro.api.IDuckAdsListener;
 import com.cyretro.sdk.AdTypeImpl;
 import com.cyretro.sdk.DuckAdsLog;
@@ -52,7 +53,7 @@ public class Splash extends AdTypeImpl {
             UnifiedVivoSplashAdListener adListener = new UnifiedVivoSplashAdListener() {
                 @Override
                 public void onAdShow() {
-                    listener.onAdsCurrentState(2);
+                    listener.onAdsCurrentState(AdsListenerType.OnShow.getIndex());
                     DuckAdsManager.reportEvent("vivo", AdType,false);
                     DuckAdsLog.log("vivo AdType:" + AdType + "  onAdShow");
                 }
