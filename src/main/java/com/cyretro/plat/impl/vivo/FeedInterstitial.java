@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -132,7 +131,6 @@ public class FeedInterstitial {
 
             String posId = DuckAdsManager.getDuckAdsBaseConfig().getPosId("vivo", AdType);
             AdParams.Builder builder = new AdParams.Builder(posId);
-            builder.setVideoPolicy(1);
             builder.setVideoPolicy(1); // 请查看VideoPolicy参数的说明，设置视频的播放策略
             AdParams adParams = builder.build();
 
@@ -208,7 +206,6 @@ public class FeedInterstitial {
         ads.setMediaListener(mMediaListener);
         mDialog = new Dialog(ActivityUtils.getTopActivity());
         mDialog.setCancelable(false);
-        Window w = mDialog.getWindow();
 
         //设置伸缩
         ads.setScaleX(0.88f);
