@@ -221,8 +221,8 @@ public class DuckVIVOAds extends DuckAds {
      * round(140.625) = 141px high.
      */
     private FrameLayout.LayoutParams bannerLayoutParam() {
-        int widthSp = 300;
-        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthSp, getActivity().getResources().getDisplayMetrics());
+        int widthDp = 300;
+        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, getActivity().getResources().getDisplayMetrics());
         int height = Math.round(width / 6.4f);
         return new FrameLayout.LayoutParams(width, height);
     }
@@ -230,9 +230,9 @@ public class DuckVIVOAds extends DuckAds {
     /**
      * Each dp value is converted separately, and the fraction is truncated by the int cast.
      */
-    private FrameLayout.LayoutParams nativeIconParam(int widthSp, int heightSp) {
-        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthSp, getActivity().getResources().getDisplayMetrics());
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightSp, getActivity().getResources().getDisplayMetrics());
+    private FrameLayout.LayoutParams nativeIconParam(int widthDp, int heightDp) {
+        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, getActivity().getResources().getDisplayMetrics());
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, getActivity().getResources().getDisplayMetrics());
         return new FrameLayout.LayoutParams(width, height);
     }
 

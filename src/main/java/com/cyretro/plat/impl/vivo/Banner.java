@@ -113,11 +113,11 @@ public class Banner {
             RelativeLayout.LayoutParams scrollViewlayoutParams = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
             // extra_data is JSON with pixel offsets. For example, {"x":10,"y":20} gives a left
             // margin of 10 and a top or bottom margin of 20. Missing keys or empty data give 0.
-            String radio_str = duckAdsRuntimeItem.getDuckAdsPosItem().getExtra_data();
-            int radio_x = 0, radio_y = 0;
-            if (!StringUtils.isEmpty(radio_str)) {
-                radio_x = JsonUtils.getInt(radio_str, "x", 0);
-                radio_y = JsonUtils.getInt(radio_str, "y", 0);
+            String extraData = duckAdsRuntimeItem.getDuckAdsPosItem().getExtra_data();
+            int x = 0, y = 0;
+            if (!StringUtils.isEmpty(extraData)) {
+                x = JsonUtils.getInt(extraData, "x", 0);
+                y = JsonUtils.getInt(extraData, "y", 0);
             }
 
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bannerLayout.getLayoutParams();
@@ -125,13 +125,13 @@ public class Banner {
             if (duckAdsRuntimeItem.getDuckAdsItem().getDisplayPos() == 1) {
                 scrollViewlayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 scrollViewlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                layoutParams.leftMargin = radio_x;
-                layoutParams.topMargin = radio_y;
+                layoutParams.leftMargin = x;
+                layoutParams.topMargin = y;
             } else {
                 scrollViewlayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                 scrollViewlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                layoutParams.leftMargin = radio_x;
-                layoutParams.bottomMargin = radio_y;
+                layoutParams.leftMargin = x;
+                layoutParams.bottomMargin = y;
             }
             bannerLayout.setLayoutParams(layoutParams);
         } catch (Exception e) {

@@ -57,7 +57,7 @@ public class FeedBanner {
                     *建议开发者在该方法回调后再进行广告的渲染展示
                     */
                    if (ads != null) {
-                       showDialog2(ads,bannerLayout);
+                       showInBanner(ads,bannerLayout);
                    }
                }
 
@@ -160,7 +160,7 @@ public class FeedBanner {
      * Scaling is visual only: a 200px-tall view draws as 140px around its centre and keeps 200px
      * of layout space. The -10dp bottom margin pulls part of that space in.
      */
-    private static void showDialog2(VivoNativeExpressView ads, FrameLayout bannerLayout) {
+    private static void showInBanner(VivoNativeExpressView ads, FrameLayout bannerLayout) {
         MediaListener mMediaListener = new MediaListener() {
             @Override
             public void onVideoCompletion() {

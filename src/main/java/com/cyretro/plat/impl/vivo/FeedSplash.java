@@ -38,27 +38,27 @@ public class FeedSplash {
      * The layout must be a FrameLayout inside a ScrollView with RelativeLayout params, or the cast
      * throws and the catch falls back to DuckAdsManager.showAd.
      */
-    public static void show(final DuckAdsRuntimeItem item, final IDuckAdsListener listener,final  FrameLayout feedInterstitalLayout){
+    public static void show(final DuckAdsRuntimeItem item, final IDuckAdsListener listener,final  FrameLayout splashLayout){
         try {
             DuckAdsLog.log("vivo FEEDSPLASH");
             //设置参数
             setconfig.setByType(AdType);
             if (mAd!=null){
-                feedInterstitalLayout.removeAllViews();
+                splashLayout.removeAllViews();
                  mAd = null;
             }
             if (mDialog!=null){
                 mDialog.dismiss();
             }
 
-            RelativeLayout.LayoutParams relParams = (RelativeLayout.LayoutParams)((ScrollView)feedInterstitalLayout.getParent()).getLayoutParams();
+            RelativeLayout.LayoutParams relParams = (RelativeLayout.LayoutParams)((ScrollView)splashLayout.getParent()).getLayoutParams();
 
              String extraData = item.getDuckAdsPosItem().getExtra_data();
              int x= StringUtils.isEmpty(extraData) ?0:  JsonUtils.getInt(extraData, "x", 0);
              int y= StringUtils.isEmpty(extraData) ?0:  JsonUtils.getInt(extraData, "y", 0);
 
             // 设置广告容器位置
-            FrameLayout.LayoutParams params=(FrameLayout.LayoutParams)feedInterstitalLayout.getLayoutParams();
+            FrameLayout.LayoutParams params=(FrameLayout.LayoutParams)splashLayout.getLayoutParams();
 
             // Portrait margins are 8% per side: a 720px-wide screen gives 57px each (57.6
             // truncated). Landscape uses 25%.
@@ -70,10 +70,10 @@ public class FeedSplash {
                 params.rightMargin =(int)(ScreenUtils.getScreenWidth()*0.08);
             }
 
-            feedInterstitalLayout.setLayoutParams(params);
-            feedInterstitalLayout.removeAllViews();
+            splashLayout.setLayoutParams(params);
+            splashLayout.removeAllViews();
 
-            feedInterstitalLayout.bringToFront();
+            splashLayout.bringToFront();
 
             UnifiedVivoNativeExpressAdListener mNativeAdListener = new UnifiedVivoNativeExpressAdListener() {
                 @Override
@@ -83,7 +83,7 @@ public class FeedSplash {
                         // The view goes in with the layout's default params and no scaling.
                         // Visibility is not changed here, so the ad shows only if the container is
                         // already visible.
-                        feedInterstitalLayout.addView(ads);
+                        splashLayout.addView(ads);
                     }else{
                         DuckAdsLog.log("vivo  onAdReady view == null");
                     }
@@ -102,7 +102,7 @@ public class FeedSplash {
                 @Override
                 public void onAdClick(VivoNativeExpressView vivoNativeExpressView) {
                     // hide removes the ad view from the layout and drops mAd.
-                    hide(feedInterstitalLayout);
+                    hide(splashLayout);
                     DuckAdsManager.reportEvent("vivo", AdType, true);
                     DuckAdsLog.log("vivo FEEDINTERSTITIAL click");
                     if(mDialog!=null){
@@ -145,11 +145,11 @@ public class FeedSplash {
         }
     }
 
-    public static void hide(final  FrameLayout feedInterstitalLayout){
+    public static void hide(final  FrameLayout splashLayout){
         try {
             DuckAdsLog.log("vivo hide FEEDINTERSTITIAL");
             if (mAd != null) {
-                feedInterstitalLayout.removeAllViews();
+                splashLayout.removeAllViews();
                 mAd = null;
 
             }

@@ -21,12 +21,12 @@ public class PrivacyIcon {
         ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DuckAdsPosItem ads = DuckAdsManager.adsController.getDuckAdsPosItem("PrivacyButtonConfig");
+                DuckAdsPosItem posItem = DuckAdsManager.adsController.getDuckAdsPosItem("PrivacyButtonConfig");
                 // Without a "PrivacyButtonConfig" position, no button is shown.
-                if (ads == null) return;
+                if (posItem == null) return;
                 int x = 0;
                 int y = 0;
-                String ext = ads.getExtra_data();
+                String ext = posItem.getExtra_data();
                 // The position comes from the "x" and "y" keys of the extra JSON. Empty extra or
                 // missing keys leave 0. For example, {"x":20,"y":300} places the button at (20,
                 // 300).

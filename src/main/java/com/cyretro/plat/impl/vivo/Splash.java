@@ -30,7 +30,7 @@ public class Splash extends AdTypeImpl {
      * Params are rebuilt on every show, so the current position id is always used. The fetch
      * timeout is 4000 ms, that is 4 seconds.
      */
-    private static void initProtraitParams() {
+    private static void initPortraitParams() {
         String posId = DuckAdsManager.getDuckAdsBaseConfig().getPosId("vivo",AdType);
         AdParams.Builder builder = new AdParams.Builder(posId);
         builder.setFetchTimeout(4000);
@@ -98,7 +98,7 @@ public class Splash extends AdTypeImpl {
             };
             // Params must be built before the ad is constructed, because the constructor takes
             // adParams.
-            initProtraitParams();
+            initPortraitParams();
             splashAd = new UnifiedVivoSplashAd(ActivityUtils.getTopActivity(), adListener, adParams);
             splashAd.loadAd();
         } catch (Exception e) {
