@@ -43,7 +43,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Each job driven as the game drives it: the adapter's init methods, then DuckAdsManager.showAd. */
+/** Each feature driven as the game drives it: the adapter's init methods, then DuckAdsManager.showAd. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class DuckVIVOAdsTest {
